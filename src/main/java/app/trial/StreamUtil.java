@@ -80,15 +80,15 @@ public class StreamUtil {
     }
 
     public static String stripQuery(String url) {
-        // 63 is '?'. Keeps the text before the last '?', or the whole URL if there is none:
-        // "a?b?c" gives "a?b".
-        int queryIndex = url.lastIndexOf(63);
+        // 63 is '?'. Keeps the text before the first '?', or the whole URL if there is none:
+        // "a?b?c" gives "a".
+        int queryIndex = url.indexOf(63);
         return url.substring(0, queryIndex != -1 ? queryIndex : url.length());
     }
 
     public static StringBuffer queryPart(String url) {
         StringBuffer result = null;
-        // Uses the first '?', unlike stripQuery: "a?b?c" gives "b?c". Returns null when there is
+        // Uses the first '?', as stripQuery does: "a?b?c" gives "b?c". Returns null when there is
         // no '?'.
         int queryIndex = url.indexOf(63);
 
