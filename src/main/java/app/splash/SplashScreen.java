@@ -54,14 +54,16 @@ public class SplashScreen extends FullCanvasBase implements Runnable {
     }
 
     protected void paint(Graphics g) {
-        if (frame != null) {
+        // The splash thread may clear frame meanwhile, so it is read once.
+        Image shown = frame;
+        if (shown != null) {
             g.setColor(0);
             g.fillRect(0, 0, 1000, 1000);
 
             int x = getWidth() / 2;
             // x is the centre line because the anchor is HCENTER; y is centred by hand.
-            int y = (getHeight() - frame.getHeight()) / 2;
-            g.drawImage(frame, x, y, Graphics.TOP | Graphics.HCENTER);
+            int y = (getHeight() - shown.getHeight()) / 2;
+            g.drawImage(shown, x, y, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
