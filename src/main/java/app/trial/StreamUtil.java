@@ -80,9 +80,9 @@ public class StreamUtil {
     }
 
     public static String stripQuery(String url) {
-        // 63 is '?'. Keeps the text before the first '?', or the whole URL if there is none:
+        // Keeps the text before the first '?', or the whole URL if there is none:
         // "a?b?c" gives "a".
-        int queryIndex = url.indexOf(63);
+        int queryIndex = url.indexOf('?');
         return url.substring(0, queryIndex != -1 ? queryIndex : url.length());
     }
 
@@ -90,7 +90,7 @@ public class StreamUtil {
         StringBuffer result = null;
         // Uses the first '?', as stripQuery does: "a?b?c" gives "b?c". Returns null when there is
         // no '?'.
-        int queryIndex = url.indexOf(63);
+        int queryIndex = url.indexOf('?');
 
         if (queryIndex != -1) {
             result = new StringBuffer(256);
