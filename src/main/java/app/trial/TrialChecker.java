@@ -30,7 +30,7 @@ public class TrialChecker implements CommandListener {
 
     private static Alert alertBox = null;
     private static Display display = null;
-    private static Displayable currentScreen = null;
+    private static Displayable pendingScreen = null;
     private static boolean dialogShown = false;
 
     public static String expiredText = TrialConfig.expiredMessage;
@@ -39,7 +39,7 @@ public class TrialChecker implements CommandListener {
     public static void reset() {
         dialogShown = false;
         display = null;
-        currentScreen = null;
+        pendingScreen = null;
         alertBox = null;
     }
 
@@ -164,7 +164,7 @@ public class TrialChecker implements CommandListener {
     public static void setScreen(Display display, Displayable screen) {
         if (!dialogShown) {
             TrialChecker.display = display;
-            TrialChecker.currentScreen = screen;
+            TrialChecker.pendingScreen = screen;
             alertBox = null;
         } else {
             display.setCurrent(screen);
@@ -174,7 +174,7 @@ public class TrialChecker implements CommandListener {
     public static void setScreenWithAlert(Display display, Alert alert, Displayable screen) {
         if (!dialogShown) {
             TrialChecker.display = display;
-            TrialChecker.currentScreen = screen;
+            TrialChecker.pendingScreen = screen;
             alertBox = alert;
         } else {
             display.setCurrent(alert, screen);
@@ -184,11 +184,11 @@ public class TrialChecker implements CommandListener {
     // Shows the screen remembered while switching was held back; later calls switch immediately.
     public static void showPendingScreen() {
         // Only the first call can show something. dialogShown stays true until reset.
-        if (!dialogShown && display != null && currentScreen != null) {
+        if (!dialogShown && display != null && pendingScreen != null) {
             if (alertBox != null) {
-                display.setCurrent(alertBox, currentScreen);
+                display.setCurrent(alertBox, pendingScreen);
             } else {
-                display.setCurrent(currentScreen);
+                display.setCurrent(pendingScreen);
             }
         }
 
