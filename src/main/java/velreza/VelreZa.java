@@ -10,7 +10,6 @@ public class VelreZa extends MIDlet {
     private boolean started = true;
 
     public VelreZa() {
-        started = true;
         engine = new GameCanvas(this);
     }
 
